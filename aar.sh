@@ -1,4 +1,4 @@
-# Unzips the AARs in target/aar, packs the resources into target/app.apk, compiles the libraries' R.
+# Unpacks the AARs, builds R and target/app.apk with aapt.
 set -e
 cd target
 mkdir -p classes gen

@@ -1,5 +1,6 @@
 package org.lanrabex.myapplication;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,7 +50,11 @@ public class MainActivity extends AppCompatActivity {
 
             // Hand URLs of other hosts to an external app
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app opens this link
+            }
             return true;
         }
     }
