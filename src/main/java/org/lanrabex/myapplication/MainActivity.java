@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MainActivity extends AppCompatActivity {
 
 
-    private static String url = "webapp.example";
+    private static String host = "webapp.example";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         webView.setWebViewClient(new MyWebViewClient());
 
         // Load the URL
-        webView.loadUrl("https://" + url);
+        webView.loadUrl("https://" + host);
     }
 
     // WebViewClient to handle external URLs
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only an exact host match stays here, so subdomains and links without a host (null
             // host) open outside the WebView.
-            if (MainActivity.url.equals(Uri.parse(url).getHost())) {
+            if (host.equals(Uri.parse(url).getHost())) {
                 // Open the URL in the WebView
                 return false;
             }
